@@ -1,0 +1,36 @@
+// Stands in for Velocity's API, which is not served here.
+package com.velocitypowered.api.proxy;
+
+import com.velocitypowered.api.proxy.server.RegisteredServer;
+
+import java.util.Optional;
+
+public class Player {
+
+    private final String username;
+    private ServerConnection connection;
+
+    public Player(String username) {
+        this.username = username;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public Optional<ServerConnection> getCurrentServer() {
+        return Optional.ofNullable(connection);
+    }
+
+    public ConnectionRequest createConnectionRequest(RegisteredServer server) {
+        return () -> connection = () -> server;
+    }
+
+    public interface ServerConnection {
+        RegisteredServer getServer();
+    }
+
+    public interface ConnectionRequest {
+        void fireAndForget();
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for Velocity's API, which is not served here.
+package com.velocitypowered.api.proxy.server;
+
+public interface RegisteredServer {
+
+    ServerInfo getServerInfo();
+
+    interface ServerInfo {
+        String getName();
+    }
+}
