@@ -38,9 +38,10 @@ public class ProxyServer {
     public Player login(String name, String serverName) {
         Player player = new Player(name);
         plugin.onPostLogin(new PostLoginEvent(player));
-        RegisteredServer target = player.getCurrentServer().map(Player.ServerConnection::getServer)
-                .orElse(servers.get(serverName));
-        player.createConnectionRequest(target).fireAndForget();
+        if (player.getCurrentServer().isEmpty()) {
+            player.createConnectionRequest(servers.get(serverName)).fireAndForget();
+        }
+        RegisteredServer target = player.getCurrentServer().get().getServer();
         plugin.onServerConnected(new ServerConnectedEvent(player, target));
         return player;
     }
