@@ -8,7 +8,7 @@ import java.util.Optional;
 public class Player {
 
     private final String username;
-    private ServerConnection connection;
+    ServerConnection connection;
 
     public Player(String username) {
         this.username = username;
@@ -22,15 +22,7 @@ public class Player {
         return Optional.ofNullable(connection);
     }
 
-    public ConnectionRequest createConnectionRequest(RegisteredServer server) {
-        return () -> connection = () -> server;
-    }
-
     public interface ServerConnection {
         RegisteredServer getServer();
-    }
-
-    public interface ConnectionRequest {
-        void fireAndForget();
     }
 }

@@ -3,7 +3,7 @@ package com.velocitypowered.api.proxy;
 
 import com.google.inject.Guice;
 import com.velocitypowered.api.event.connection.DisconnectEvent;
-import com.velocitypowered.api.event.connection.PostLoginEvent;
+import com.velocitypowered.api.event.player.PlayerChooseInitialServerEvent;
 import com.velocitypowered.api.event.player.ServerConnectedEvent;
 import com.velocitypowered.api.proxy.server.RegisteredServer;
 
@@ -37,11 +37,11 @@ public class ProxyServer {
 
     public Player login(String name, String serverName) {
         Player player = new Player(name);
-        plugin.onPostLogin(new PostLoginEvent(player));
-        if (player.getCurrentServer().isEmpty()) {
-            player.createConnectionRequest(servers.get(serverName)).fireAndForget();
-        }
-        RegisteredServer target = player.getCurrentServer().get().getServer();
+        PlayerChooseInitialServerEvent choice = new PlayerChooseInitialServerEvent(player);
+        choice.setInitialServer(servers.get(serverName));
+        plugin.onPostLogin(choice);
+        RegisteredServer target = choice.getInitialServer();
+        player.connection = () -> target;
         plugin.onServerConnected(new ServerConnectedEvent(player, target));
         return player;
     }

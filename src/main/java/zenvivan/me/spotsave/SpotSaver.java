@@ -3,7 +3,7 @@ package zenvivan.me.spotsave;
 import com.google.inject.Inject;
 import com.velocitypowered.api.event.Subscribe;
 import com.velocitypowered.api.event.connection.DisconnectEvent;
-import com.velocitypowered.api.event.connection.PostLoginEvent;
+import com.velocitypowered.api.event.player.PlayerChooseInitialServerEvent;
 import com.velocitypowered.api.event.player.ServerConnectedEvent;
 import com.velocitypowered.api.proxy.Player;
 import com.velocitypowered.api.proxy.ProxyServer;
@@ -51,7 +51,7 @@ public class SpotSaver {
 
 
     @Subscribe
-    public void onPostLogin(PostLoginEvent event) {
+    public void onPostLogin(PlayerChooseInitialServerEvent event) {
         Player player = event.getPlayer();
         String lastServer = lastServerMap.get(player.getUsername());
 
@@ -63,8 +63,7 @@ public class SpotSaver {
                 // 플레이어가 현재 서버가 아닌 경우에만 리다이렉션
                 if (!player.getCurrentServer().isPresent() ||
                         !player.getCurrentServer().get().getServer().equals(registeredServer)) {
-                    // The result is not awaited, so a failed connection is not logged here.
-                    player.createConnectionRequest(registeredServer).fireAndForget();
+                    event.setInitialServer(registeredServer);
                     logger.info("[PostLogin] Player {} is being redirected to server {}", player.getUsername(),
                             lastServer);
                 }
